@@ -17,7 +17,7 @@ public class SystemProperties {
      * fail.
      */
     public static final int BATCH_FETCH_VALUE = Integer.parseInt(System.getProperty("batch.fetch.value", "1000"));
-    public static final int BATCH_COMMIT_VALUE = Integer.parseInt(System.getProperty("maximum.pool.size", "500"));
+    public static final int BATCH_COMMIT_VALUE = Integer.parseInt(System.getProperty("batch.commit.value", "500"));
     /**
      * Null when the property is not set.
      */
