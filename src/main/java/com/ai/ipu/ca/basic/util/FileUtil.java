@@ -8,6 +8,7 @@ import com.alibaba.fastjson.serializer.ValueFilter;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -80,11 +81,12 @@ public class FileUtil {
                 Files.createFile(Paths.get(filename));
             }
             Path path = Paths.get(file.toURI());
-            // Each string is followed by a line separator. Failures are only logged, so callers
-            // never see them.
+            // Each string is followed by a line separator. Failures are logged and rethrown as
+            // UncheckedIOException.
             Files.write(path, content, StandardCharsets.UTF_8, StandardOpenOption.APPEND);
         } catch (IOException e) {
             LOGGER.error("文件写入失败", e);
+            throw new UncheckedIOException(e);
         }
     }
 

@@ -5,6 +5,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
@@ -14,6 +15,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 public class FileUtilTest {
@@ -36,11 +38,12 @@ public class FileUtilTest {
     }
 
     @Test
-    public void appendFileCreatesFoldersAndAppends() throws Exception {
+    public void appendFileCreatesFoldersAppendsAndReportsFailure() throws Exception {
         File file = new File(folder.getRoot(), "a/b/out.txt");
         FileUtil.appendFile(file.getPath(), Arrays.asList("x", "y"));
         FileUtil.appendFile(file.getPath(), Arrays.asList("z"));
         assertEquals(Arrays.asList("x", "y", "z"), Files.readAllLines(file.toPath()));
+        assertThrows(UncheckedIOException.class, () -> FileUtil.appendFile(file.getParent(), Arrays.asList("lost")));
     }
 
     @Test
