@@ -22,11 +22,11 @@ public class FileUtil {
     private static final ILogger LOGGER = IpuLoggerFactory.createLogger(FileUtil.class);
 
     // replaces null values with empty strings during serialization
-    private static final ValueFilter VALUE_FILTER = (obj, s, v) -> {
-        if (v == null) {
+    private static final ValueFilter VALUE_FILTER = (object, name, value) -> {
+        if (value == null) {
             return "";
         }
-        return v;
+        return value;
     };
 
     private FileUtil() {
@@ -55,9 +55,9 @@ public class FileUtil {
      */
     public static boolean createDirectories(String paths){
         boolean result = true;
-        Path from = Paths.get(paths);
+        Path path = Paths.get(paths);
         try {
-            Files.createDirectories(from);
+            Files.createDirectories(path);
         } catch (IOException e) {
             LOGGER.error("文件目录创建失败", e);
             result = false;
@@ -75,8 +75,7 @@ public class FileUtil {
             if (!file.exists()) {
                 String parent = file.getParent();
                 if (parent != null) {
-                    Path parentPath = Paths.get(parent);
-                    Files.createDirectories(parentPath);
+                    Files.createDirectories(Paths.get(parent));
                 }
                 Files.createFile(Paths.get(filename));
             }
